@@ -1,0 +1,63 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import solneza.birthdaycakephotoframe.R;
+
+import java.util.ArrayList;
+
+import k0.g_2;
+
+public class FrameAdapter extends BaseAdapter {
+    Activity activity;
+    ArrayList<Integer> frames;
+    private LayoutInflater inflater;
+
+    public FrameAdapter(Activity activity, ArrayList<Integer> frames) {
+        this.activity = activity;
+        this.frames = frames;
+        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
+        this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public int getCount() {
+        return this.frames.size();
+    }
+
+    @Override
+    public Object getItem(int pos) {
+        return this.frames.get(pos);
+    }
+
+    @Override
+    public long getItemId(int pos) {
+        // The id is just the position.
+        return (long) pos;
+    }
+
+    // Each frame is shown as a square half the screen width.
+    @Override
+    public View getView(int pos, View view, ViewGroup parent) {
+        // convertView is ignored, so a new view is inflated on every call.
+        View view2 = this.inflater.inflate(R.layout.frame_item, null);
+        DisplayMetrics dm = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        int width = dm.widthPixels;
+        ImageView img = (ImageView) view2.findViewById(R.id.img_frm);
+        // For example, a 1080 px wide screen gives 540 x 540.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width / 2, width / 2);
+        // Margins are raw pixels, not dp.
+        params.setMargins(5, 3, 3, 3);
+        img.setLayoutParams(params);
+        g_2.t(this.activity).r(this.frames.get(pos)).k(img);
+        return view2;
+    }
+}
