@@ -48,7 +48,7 @@ public class TextDialog extends Dialog implements View.OnClickListener{
 	String tag;
 	/**
 	 * Takes an initial color and tints both the swatch and the text with it; a click on the swatch
-	 * closes the dialog and calls listener.onColorRequested.
+	 * closes the dialog and calls listener.showColorPicker.
 	 */
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	public TextDialog(final Context context,Miss_EditFrameActivity.TextEditListener listener,int color,String old_text) {
@@ -212,7 +212,7 @@ public class TextDialog extends Dialog implements View.OnClickListener{
 	
 	/**
 	 * Takes no color: the swatch starts from a fixed default color and a click on it closes the
-	 * dialog and calls onColorRequested.
+	 * dialog and calls showColorPicker.
 	 */
 	public TextDialog(final Context context, String old_text,Miss_EditFrameActivity.TextEditListener listener) {
 		super(context);
@@ -434,17 +434,17 @@ public class TextDialog extends Dialog implements View.OnClickListener{
 			this.dismiss();
 			// tag is never assigned in this class, so it stays null unless code in the same
 			// package sets it.
-			listener.onTextEntered(text, color, fontName,tag);
+			listener.addTextView(text, color, fontName,tag);
 		}
 		if(v==cancelButton) {
 			this.dismiss();
 		}
-		// The current text goes to onColorRequested so the caller can pass it back when this
+		// The current text goes to showColorPicker so the caller can pass it back when this
 		// dialog is created again; the font and tag are not sent.
 		if(v==colorButton) {
 			this.dismiss();
 			String text=textInput.getText().toString();
-			listener.onColorRequested(text);
+			listener.showColorPicker(text);
 		}
 	}
 	 /**

@@ -149,14 +149,14 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
                     if (i < leftMargin) {
                         leftMargin = i;
                     }
-                    if (imgWidth - i < rightMargin) {
-                        rightMargin = imgWidth - i;
+                    if (imgWidth - 1 - i < rightMargin) {
+                        rightMargin = imgWidth - 1 - i;
                     }
                     if (j < topMargin) {
                         topMargin = j;
                     }
-                    if (imgHeight - j < bottomMargin) {
-                        bottomMargin = imgHeight - j;
+                    if (imgHeight - 1 - j < bottomMargin) {
+                        bottomMargin = imgHeight - 1 - j;
                     }
                 }
             }
@@ -485,6 +485,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
                 .toRequest();
         requestCreator.prepare();
         requestCreator.into(mainImage);
+        FrameData.image = requestCreator.getBitmap();
         mainImage.setOnTouchListener(new MultiTouchListener());
 
     }
@@ -505,7 +506,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
                 }
             });
             ColorPickerDialog dialog = builder.build();
-            dialog.show(o(), "Choose Color");
+            dialog.show(getSupportFragmentManager(), "Choose Color");
 
         }
 
@@ -776,7 +777,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.framo_activity_edit_frame);
 
 //        Initializing Elements of layout and there listener
-        w().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mainLayout = (LinearLayout)findViewById(R.id.miss_mainLin);
         frameLayout = (FrameLayout) findViewById(R.id.miss_main_frm);

@@ -1,0 +1,8 @@
+package colorpicker;
+
+/**
+ * The colour model whose components the picker's bars set.
+ */
+public enum ColorMode {
+    HSV
+}

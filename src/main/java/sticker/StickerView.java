@@ -1,0 +1,62 @@
+package sticker;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import solneza.birthdaycakephotoframe.R;
+import solneza.birthdaycakephotoframe.multitouch.MultiTouchListener;
+
+/**
+ * A sticker on the frame: its content view with a border and a delete button around it (the
+ * control items). It is moved, scaled and rotated by touch, and a tap clicks it.
+ */
+public class StickerView extends FrameLayout {
+    private final View border;
+    private final ImageView deleteButton;
+    private StickerListener listener;
+
+    public interface StickerListener {
+    }
+
+    public StickerView(Context context, View content) {
+        super(context);
+        int margin = dp(12);
+        setLayoutParams(new FrameLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        LayoutParams contentParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        contentParams.setMargins(margin, margin, margin, margin);
+        addView(content, contentParams);
+        border = new View(context);
+        border.setBackgroundResource(R.drawable.sticker_border);
+        LayoutParams borderParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        borderParams.setMargins(margin, margin, margin, margin);
+        addView(border, borderParams);
+        deleteButton = new ImageView(context);
+        deleteButton.setImageResource(android.R.drawable.ic_delete);
+        deleteButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((ViewGroup) getParent()).removeView(StickerView.this);
+            }
+        });
+        addView(deleteButton, new LayoutParams(2 * margin, 2 * margin));
+        setOnTouchListener(new MultiTouchListener());
+    }
+
+    private int dp(int value) {
+        return (int) (value * getResources().getDisplayMetrics().density);
+    }
+
+    public void setControlItemsHidden(boolean hidden) {
+        border.setVisibility(hidden ? GONE : VISIBLE);
+        deleteButton.setVisibility(hidden ? GONE : VISIBLE);
+    }
+
+    public void setListener(StickerListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,116 @@
+package solneza.birthdaycakephotoframe;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.*;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.*;
+import android.view.View;
+import android.widget.*;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreationsTest {
+    private File older, newer;
+    private MyCreationsActivity activity;
+    private GridView grid;
+
+    @Before
+    public void setUp() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Birthday Cake Photo Frame");
+        dir.mkdirs();
+        older = write(new File(dir, "20240101_120000.jpeg"), Color.BLUE);
+        newer = write(new File(dir, "20240102_120000.jpeg"), Color.RED);
+        activity = Robolectric.buildActivity(MyCreationsActivity.class).setup().get();
+        grid = activity.findViewById(R.id.gridCreations);
+        idle();
+    }
+
+    private static File write(File file, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        return file;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean showsRed(View view) {
+        return Color.red(((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap().getPixel(20, 15)) > 128;
+    }
+
+    private View cell(int i, int id) {
+        return grid.getChildAt(i).findViewById(id);
+    }
+
+    private void answerDelete(int button) {
+        cell(0, R.id.delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void gridShowsNewestFirst() {
+        assertEquals(2, grid.getChildCount());
+        assertTrue(showsRed(cell(0, R.id.myImage)));
+        assertFalse(showsRed(cell(1, R.id.myImage)));
+    }
+
+    @Test
+    public void deleteAsksThenRemoves() {
+        answerDelete(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(newer.exists());
+        assertEquals(2, grid.getChildCount());
+        answerDelete(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(newer.exists());
+        assertTrue(older.exists());
+        assertEquals(1, grid.getChildCount());
+        assertFalse(showsRed(cell(0, R.id.myImage)));
+    }
+
+    @Test
+    public void shareSendsImage() {
+        cell(1, R.id.sharebutton).performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void cellTapOpensPagerThatSwipes() {
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        ViewPager pager = Robolectric.buildActivity(FullscreenActivity.class, opened).setup().get().findViewById(R.id.pager);
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertFalse(showsRed(shownImage(pager)));
+        pager.setCurrentItem(0, false);
+        idle();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(showsRed(shownImage(pager)));
+    }
+
+    private static View shownImage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i).findViewById(R.id.imgDisplay);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,77 @@
+package solneza.birthdaycakephotoframe.start;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.*;
+import android.os.Looper;
+import android.view.View;
+import android.widget.*;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+
+import app.gallery.AdsAdapter;
+import solneza.birthdaycakephotoframe.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+    private String clickAndGetStarted(int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void buttonsOpenFrameListAndCreations() {
+        FrameData.showAd = false;
+        assertEquals(Miss_FrameLIstActivity.class.getName(), clickAndGetStarted(R.id.btnStart));
+        assertTrue(FrameData.showAd);
+        assertEquals(MyCreationsActivity.class.getName(), clickAndGetStarted(R.id.btnMyCreations));
+    }
+
+    @Test
+    public void moreAppsListShowsDataFileAndTapOpensLink() {
+        RecyclerView list = activity.findViewById(R.id.recyclerMoreApps);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] names = {"Cake Frames Sample", "Party Stickers Sample", "Flower Frames Sample"};
+        assertEquals(3, list.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            View row = list.getChildAt(i);
+            assertEquals(names[i], ((TextView) row.findViewById(R.id.txtName)).getText().toString());
+            assertNotNull(((ImageView) row.findViewById(R.id.imgIcon)).getDrawable());
+        }
+        list.getChildAt(1).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.placeholder.partystickers", intent.getDataString());
+    }
+
+    @Test
+    public void adapterShowsAtMost15() {
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (int i = 0; i < 16; i++) items.add(new ImageItem("app" + i, "", ""));
+        assertEquals(15, new AdsAdapter(activity, items, null).getItemCount());
+    }
+
+    private boolean availableWith(NetworkInfo.State state) {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(state == null ? null
+                : ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, state));
+        return MainActivity.isNetworkAvailable(activity);
+    }
+
+    @Test
+    public void networkAvailableOnlyWhenConnected() {
+        assertTrue(availableWith(NetworkInfo.State.CONNECTED));
+        assertFalse(availableWith(NetworkInfo.State.DISCONNECTED));
+        assertFalse(availableWith(null));
+    }
+}

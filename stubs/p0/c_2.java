@@ -1,0 +1,9 @@
+// Stand-in for the image-loading library's data fetcher, written from its callers here.
+package p0;
+
+/** Opens one piece of data; the caller closes it with b(). */
+public interface c_2<T> {
+    T a() throws Exception;
+
+    void b();
+}
