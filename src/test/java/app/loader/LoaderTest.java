@@ -7,17 +7,15 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import solneza.birthdaycakephotoframe.R;
 import v0.c_2;
@@ -51,9 +49,7 @@ public class LoaderTest {
         reg.b(Uri.class, pfd, new AssetUriLoader.AssetUriLoaderFactory());
         File file = new File(context.getCacheDir(), "a.bin");
         byte[] bytes = {1, 2, 3, 42};
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(bytes);
-        }
+        Files.write(file.toPath(), bytes);
         assertArrayEquals(bytes, open(reg, File.class, file));
         assertArrayEquals(bytes, open(reg, String.class, file.getPath()));
         String asset = "apps/cake.png";

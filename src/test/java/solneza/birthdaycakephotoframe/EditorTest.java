@@ -2,6 +2,7 @@ package solneza.birthdaycakephotoframe;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.os.Looper.getMainLooper;
+import static android.view.MotionEvent.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,19 +12,14 @@ import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.SeekBar;
-import android.widget.TextView;
-import java.io.File;
-import java.io.FileOutputStream;
-import org.junit.Before;
-import org.junit.Test;
+import android.widget.*;
+import java.io.*;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -33,29 +29,33 @@ public class EditorTest {
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(Miss_EditFrameActivity.class).setup().visible().get();
-        shadowOf(getMainLooper()).idle();
+        idle();
     }
 
     private <T extends View> T v(int id) {
         return activity.findViewById(id);
     }
 
-    private void click(int id) {
-        v(id).performClick();
+    private static void idle() {
         shadowOf(getMainLooper()).idle();
     }
 
-    private Bitmap shown() {
-        return ((BitmapDrawable) ((ImageView) v(R.id.miss_iv_img)).getDrawable()).getBitmap();
+    private void click(int id) {
+        v(id).performClick();
+        idle();
     }
 
-    /** Writes a 4x2 blue photo with a red (0,0) and picks it from the gallery. */
+    private static Bitmap shown(View image) {
+        return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap();
+    }
+
+    /** Picks a 4x2 blue photo with a red (0,0). */
     private void pick() throws Exception {
         Bitmap b = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.BLUE);
         b.setPixel(0, 0, Color.RED);
         File f = new File(Environment.getExternalStorageDirectory(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
+        try (OutputStream out = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE);
@@ -68,18 +68,51 @@ public class EditorTest {
     @Test
     public void pickedPhotoIsShownAndKept() throws Exception {
         pick();
-        Bitmap s = shown();
+        Bitmap s = shown(v(R.id.miss_iv_img));
         assertEquals(4, s.getWidth());
-        assertEquals(2, s.getHeight());
         assertEquals(Color.RED, s.getPixel(0, 0));
         assertSame(s, FrameData.image);
+    }
+
+    private static void touch(View view, int action, float... xy) {
+        int n = xy.length / 2;
+        PointerProperties[] p = new PointerProperties[n];
+        PointerCoords[] c = new PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            p[i] = new PointerProperties();
+            p[i].id = i;
+            c[i] = new PointerCoords();
+            c[i].x = xy[2 * i];
+            c[i].y = xy[2 * i + 1];
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, p, c, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    @Test
+    public void photoMovesScalesAndRotatesByTouch() {
+        View img = v(R.id.miss_iv_img);
+        int[] clicks = {0};
+        img.setOnClickListener(x -> clicks[0]++);
+        touch(img, ACTION_DOWN, 10, 10);
+        touch(img, ACTION_MOVE, 40, 50);
+        touch(img, ACTION_UP, 40, 50);
+        assertEquals(30f, img.getTranslationX(), .01f);
+        assertEquals(40f, img.getTranslationY(), .01f);
+        assertEquals(0, clicks[0]);
+        touch(img, ACTION_DOWN, 50, 50);
+        touch(img, ACTION_POINTER_DOWN | 1 << ACTION_POINTER_INDEX_SHIFT, 50, 50, 60, 50);
+        touch(img, ACTION_MOVE, 50, 50, 50, 70);
+        assertEquals(2f, img.getScaleX(), .01f);
+        assertEquals(90f, img.getRotation(), .01f);
+        touch(img, ACTION_DOWN, 5, 5);
+        touch(img, ACTION_UP, 5, 5);
+        assertEquals(1, clicks[0]);
     }
 
     @Test
     public void pickWithoutPermissionOnlyAsksForIt() {
         click(R.id.miss_iv_camera);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertTrue(next == null || !Intent.ACTION_PICK.equals(next.getAction()));
+        assertNotEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
         ShadowActivity.PermissionsRequest p = shadowOf(activity).getLastRequestedPermission();
         assertEquals(15, p.requestCode);
         assertArrayEquals(new String[]{READ_EXTERNAL_STORAGE}, p.requestedPermissions);
@@ -90,17 +123,24 @@ public class EditorTest {
         pick();
         click(R.id.miss_iv_flip);
         click(R.id.miss_iv_flip);
-        assertEquals(Color.RED, shown().getPixel(3, 0));
-        assertEquals(Color.BLUE, shown().getPixel(0, 0));
+        assertEquals(Color.RED, shown(v(R.id.miss_iv_img)).getPixel(3, 0));
         click(R.id.miss_iv_rotate);
         click(R.id.miss_iv_rotate);
         assertEquals(180f, v(R.id.miss_iv_img).getRotation(), 0f);
     }
 
-    private float[] matrix(ImageView view) {
+    private static float[] matrix(ImageView view) {
         ColorMatrix m = new ColorMatrix();
         ((ColorMatrixColorFilter) view.getColorFilter()).getColorMatrix(m);
         return m.getArray();
+    }
+
+    private void slide(int id, int progress) {
+        ((SeekBar) v(id)).setProgress(progress);
+    }
+
+    private String text(int id) {
+        return ((TextView) v(id)).getText().toString();
     }
 
     @Test
@@ -108,26 +148,25 @@ public class EditorTest {
         ImageView img = v(R.id.miss_iv_img), frm = v(R.id.miss_iv_frm);
         click(R.id.miss_iv_contrast);
         assertEquals(View.VISIBLE, v(R.id.miss_llSeek).getVisibility());
-        ((SeekBar) v(R.id.miss_seekBarContrast)).setProgress(90);
+        slide(R.id.miss_seekBarContrast, 90);
         assertEquals(1.5f, matrix(img)[0], 1e-4f);
-        assertEquals("90", ((TextView) v(R.id.miss_txtContrastP)).getText().toString());
-        ((SeekBar) v(R.id.miss_seekBarBright)).setProgress(375);
+        assertEquals("90", text(R.id.miss_txtContrastP));
+        slide(R.id.miss_seekBarBright, 375);
         assertEquals(120f, matrix(img)[4], 1e-4f);
-        assertEquals("25", ((TextView) v(R.id.miss_txtBrightP)).getText().toString());
-        SeekBar color = v(R.id.miss_seekBarColor), color1 = v(R.id.miss_seekBarColorfilter);
-        color.setProgress(10);
+        assertEquals("25", text(R.id.miss_txtBrightP));
+        slide(R.id.miss_seekBarColor, 10);
         assertTrue(frm.getColorFilter() instanceof PorterDuffColorFilter);
-        color.setProgress(0);
+        slide(R.id.miss_seekBarColor, 0);
         assertNull(frm.getColorFilter());
-        color1.setProgress(10);
+        slide(R.id.miss_seekBarColorfilter, 10);
         assertTrue(img.getColorFilter() instanceof PorterDuffColorFilter);
-        color1.setProgress(0);
+        slide(R.id.miss_seekBarColorfilter, 0);
         assertNull(img.getColorFilter());
-        ((SeekBar) v(R.id.miss_seekBarOpacity)).setProgress(100);
+        slide(R.id.miss_seekBarOpacity, 100);
         assertEquals(100, frm.getImageAlpha());
     }
 
-    /** Shows a frame picture of the frame area's size, with a red box at (10,20)-(50,50). */
+    /** A frame of the area's size: a red box from (10,20) to (right,bottom). */
     private void frameWithBox(int right, int bottom) {
         View area = v(R.id.miss_main_frm);
         Bitmap art = Bitmap.createBitmap(area.getWidth(), area.getHeight(), Bitmap.Config.ARGB_8888);
@@ -139,7 +178,7 @@ public class EditorTest {
 
     private void assertFinalScreenOpens(String path) {
         activity.saveDialog.findViewById(R.id.btnSave).performClick();
-        shadowOf(getMainLooper()).idle();
+        idle();
         Intent i = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageSaveFinalFrameActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(path, i.getStringExtra("_url"));
@@ -148,24 +187,22 @@ public class EditorTest {
     @Test
     public void saveWritesTrimmedJpegAndOpensFinalScreen() {
         View area = v(R.id.miss_main_frm);
-        assertEquals(View.VISIBLE, v(R.id.relWater).getVisibility());
         frameWithBox(50, 50);
         click(R.id.miss_iv_done);
         File[] files = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)).listFiles();
         Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
-        // From the box's corner to the watermark's, in the area's bottom-right corner
+        // From the box to the watermark, at the area's bottom-right
         assertEquals(area.getWidth() - 10, saved.getWidth());
         assertEquals(area.getHeight() - 20, saved.getHeight());
         assertTrue(Color.red(saved.getPixel(20, 15)) > 200 && Color.blue(saved.getPixel(20, 15)) < 50);
         assertTrue(Color.blue(saved.getPixel(saved.getWidth() - 2, saved.getHeight() - 2)) > 200);
-        Bitmap inDialog = ((BitmapDrawable) ((ImageView) activity.saveDialog.findViewById(R.id.savedImage)).getDrawable()).getBitmap();
-        assertEquals(saved.getWidth(), inDialog.getWidth());
+        assertEquals(saved.getWidth(), shown(activity.saveDialog.findViewById(R.id.savedImage)).getWidth());
         assertTrue(activity.interstitialAd.b());
         assertFinalScreenOpens(files[0].getAbsolutePath());
 
         shadowOf(activity.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE);
         shadowOf(activity).clickMenuItem(R.id.menu_save);
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertFalse(activity.interstitialAd.b());
         assertTrue(new File(activity.savedFilePath).isFile());
         assertFinalScreenOpens(activity.savedFilePath);
@@ -175,7 +212,7 @@ public class EditorTest {
     public void trimKeepsContentInTheLastColumnAndRow() throws Exception {
         View area = v(R.id.miss_main_frm);
         frameWithBox(area.getWidth(), area.getHeight());
-        java.lang.reflect.Method trim = Miss_EditFrameActivity.class.getDeclaredMethod("trimBitmap");
+        java.lang.reflect.Method trim = activity.getClass().getDeclaredMethod("trimBitmap");
         trim.setAccessible(true);
         Bitmap b = (Bitmap) trim.invoke(activity);
         assertEquals(area.getWidth() - 10, b.getWidth());

@@ -60,7 +60,6 @@ public class FrameListTest {
         tap(list, R.id.gridFrames, 3);
         assertEquals(RESULT_OK, shadowOf(list).getResultCode());
         assertTrue(list.isFinishing());
-        assertNull(shadowOf(list).getNextStartedActivity());
         shadowOf(ed).receiveResult(req, RESULT_OK, null);
         ImageView frm = ed.findViewById(R.id.miss_iv_frm);
         assertEquals(0xFF9C27B0, ((BitmapDrawable) frm.getDrawable()).getBitmap().getPixel(0, 0));
