@@ -11,11 +11,12 @@ import solneza.birthdaycakephotoframe.R;
 import solneza.birthdaycakephotoframe.multitouch.MultiTouchListener;
 
 /**
- * A sticker on the frame: its content view with a border and a delete button around it (the
- * control items). It is moved, scaled and rotated by touch, and a tap clicks it.
+ * A sticker on the frame: its content view in a border, with a delete button at the corner (the
+ * border and the button are the control items). It is moved, scaled and rotated by touch, and a
+ * tap clicks it.
  */
 public class StickerView extends FrameLayout {
-    private final View border;
+    private final FrameLayout border;
     private final ImageView deleteButton;
     private StickerListener listener;
 
@@ -27,14 +28,13 @@ public class StickerView extends FrameLayout {
         int margin = dp(12);
         setLayoutParams(new FrameLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        LayoutParams contentParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        contentParams.setMargins(margin, margin, margin, margin);
-        addView(content, contentParams);
-        border = new View(context);
-        border.setBackgroundResource(R.drawable.sticker_border);
-        LayoutParams borderParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        border = new FrameLayout(context);
+        border.setPadding(margin / 3, margin / 3, margin / 3, margin / 3);
+        border.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        LayoutParams borderParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         borderParams.setMargins(margin, margin, margin, margin);
         addView(border, borderParams);
+        border.setBackgroundResource(R.drawable.sticker_border);
         deleteButton = new ImageView(context);
         deleteButton.setImageResource(android.R.drawable.ic_delete);
         deleteButton.setOnClickListener(new OnClickListener() {
@@ -52,7 +52,7 @@ public class StickerView extends FrameLayout {
     }
 
     public void setControlItemsHidden(boolean hidden) {
-        border.setVisibility(hidden ? GONE : VISIBLE);
+        border.setBackgroundResource(hidden ? 0 : R.drawable.sticker_border);
         deleteButton.setVisibility(hidden ? GONE : VISIBLE);
     }
 
