@@ -1,4 +1,4 @@
-// Stand-in for the image-loading library's image request, written from its callers here, doing the real work through Android's own BitmapFactory, ContentResolver and AssetManager.
+// Stand-in for the image-loading library's image request.
 package k0;
 
 import android.content.Context;

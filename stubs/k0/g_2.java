@@ -1,4 +1,4 @@
-// Stand-in for the image-loading library's request manager, written from its callers here, doing the real work through Android's own BitmapFactory, ContentResolver and AssetManager.
+// Stand-in for the image-loading library's request manager.
 package k0;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the image-loading library's local-uri file-descriptor fetcher, written from its callers here, doing the real work through Android's own BitmapFactory, ContentResolver and AssetManager.
+// Stand-in for the image-loading library's local-uri file-descriptor fetcher.
 package p0;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the image-loading library's File loader, written from its callers here, doing the real work through Android's own BitmapFactory, ContentResolver and AssetManager.
+// Stand-in for the image-loading library's File loader.
 package v0;
 
 import android.net.Uri;

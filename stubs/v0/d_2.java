@@ -1,4 +1,4 @@
-// Stand-in for the image-loading library's remote url model, written from its callers here, doing the real work through Android's own BitmapFactory, ContentResolver and AssetManager.
+// Stand-in for the image-loading library's remote url model.
 package v0;
 
 /** A remote url; nothing here loads one, so no loader is registered for it. */

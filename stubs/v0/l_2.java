@@ -1,4 +1,4 @@
-// Stand-in for the image-loading library's model loader, written from its callers here, doing the real work through Android's own BitmapFactory, ContentResolver and AssetManager.
+// Stand-in for the image-loading library's model loader.
 package v0;
 
 /** Turns a model of type T into a fetcher of Y data, or null if it cannot. */

@@ -1,4 +1,4 @@
-// Stand-in for the image-loading library's model loader factory, written from its callers here, doing the real work through Android's own BitmapFactory, ContentResolver and AssetManager.
+// Stand-in for the image-loading library's model loader factory.
 package v0;
 
 import android.content.Context;

@@ -53,9 +53,12 @@ public class StickerTextTest {
         return frame.getChildAt(frame.getChildCount() - 1);
     }
 
-    private static void touch(View v, int action) {
+    /** A finger's tap on the frame at (x, y). */
+    private void tap(float x, float y) {
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     @Test
@@ -68,11 +71,10 @@ public class StickerTextTest {
         StickerView sticker = (ImageStickerView) top();
         View delete = sticker.getChildAt(1);
         assertEquals(View.VISIBLE, delete.getVisibility());
-        frame.performClick();
+        tap(2, 2);
         assertEquals(View.GONE, delete.getVisibility());
         assertNull(sticker.getChildAt(0).getBackground());
-        touch(sticker, MotionEvent.ACTION_DOWN);
-        touch(sticker, MotionEvent.ACTION_UP);
+        tap(sticker.getLeft() + sticker.getWidth() / 2f, sticker.getTop() + sticker.getHeight() / 2f);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         assertEquals(-1, frame.indexOfChild(sticker));

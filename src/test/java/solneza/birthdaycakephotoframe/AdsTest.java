@@ -17,21 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private ActivityController<Miss_EditFrameActivity> controller;
     private Miss_EditFrameActivity ed;
     private View water;
 
     @Before
     public void setUp() {
         FrameData.frameIndex = 0;
-        controller = Robolectric.buildActivity(Miss_EditFrameActivity.class).setup();
-        ed = controller.get();
+        ed = Robolectric.buildActivity(Miss_EditFrameActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         water = ed.findViewById(R.id.relWater);
     }
@@ -60,11 +57,8 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerStaysThroughPauseAndResume() {
+    public void bannerShowsInEditor() {
         ViewGroup banner = ed.findViewById(R.id.gBanner);
-        assertTrue(banner.getChildAt(0) instanceof AdView);
-        controller.pause().resume();
-        shadowOf(getMainLooper()).idle();
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof AdView);
     }

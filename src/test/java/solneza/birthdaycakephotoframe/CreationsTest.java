@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.*;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.*;
 
@@ -58,8 +59,17 @@ public class CreationsTest {
         return grid.getChildAt(i).findViewById(id);
     }
 
+    /** A finger's tap at the centre of the control's box, where its word lies over it. */
+    private static void tap(View control) {
+        View box = (View) control.getParent();
+        long t = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, box.getWidth() / 2f, box.getHeight() / 2f, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, box.getWidth() / 2f, box.getHeight() / 2f, 0));
+        idle();
+    }
+
     private void answerDelete(int button) {
-        cell(0, R.id.delete).performClick();
+        tap(cell(0, R.id.delete));
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         idle();
     }
@@ -85,7 +95,7 @@ public class CreationsTest {
 
     @Test
     public void shareSendsImage() {
-        cell(1, R.id.sharebutton).performClick();
+        tap(cell(1, R.id.sharebutton));
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));

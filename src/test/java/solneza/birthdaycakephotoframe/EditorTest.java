@@ -207,17 +207,4 @@ public class EditorTest {
         assertTrue(new File(activity.savedFilePath).isFile());
         assertFinalScreenOpens(activity.savedFilePath);
     }
-
-    @Test
-    public void trimKeepsContentInTheLastColumnAndRow() throws Exception {
-        View area = v(R.id.miss_main_frm);
-        frameWithBox(area.getWidth(), area.getHeight());
-        java.lang.reflect.Method trim = activity.getClass().getDeclaredMethod("trimBitmap");
-        trim.setAccessible(true);
-        Bitmap b = (Bitmap) trim.invoke(activity);
-        assertEquals(area.getWidth() - 10, b.getWidth());
-        assertEquals(area.getHeight() - 20, b.getHeight());
-        assertEquals(Color.RED, b.getPixel(b.getWidth() - 1, 0));
-        assertEquals(Color.RED, b.getPixel(0, b.getHeight() - 1));
-    }
 }

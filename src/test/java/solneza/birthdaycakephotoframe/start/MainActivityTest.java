@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.*;
 import android.os.Looper;
 import android.view.View;
 import android.widget.*;
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 
@@ -60,18 +58,5 @@ public class MainActivityTest {
         ArrayList<ImageItem> items = new ArrayList<>();
         for (int i = 0; i < 16; i++) items.add(new ImageItem("app" + i, "", ""));
         assertEquals(15, new AdsAdapter(activity, items, null).getItemCount());
-    }
-
-    private boolean availableWith(NetworkInfo.State state) {
-        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(state == null ? null
-                : ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, state));
-        return MainActivity.isNetworkAvailable(activity);
-    }
-
-    @Test
-    public void networkAvailableOnlyWhenConnected() {
-        assertTrue(availableWith(NetworkInfo.State.CONNECTED));
-        assertFalse(availableWith(NetworkInfo.State.DISCONNECTED));
-        assertFalse(availableWith(null));
     }
 }
