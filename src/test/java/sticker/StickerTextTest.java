@@ -61,23 +61,46 @@ public class StickerTextTest {
         idle();
     }
 
-    @Test
-    public void stickerHandlesHideOnFrameTapShowOnStickerTapAndDeleteRemovesIt() {
+    private StickerView addSticker() {
         editor.findViewById(R.id.miss_iv_sticker).performClick();
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putExtra("stickerID", R.drawable.sticker_1));
         idle();
-        StickerView sticker = (ImageStickerView) top();
+        return (ImageStickerView) top();
+    }
+
+    private static float[] centre(View v) {
+        return new float[]{v.getX() + v.getWidth() / 2f, v.getY() + v.getHeight() / 2f};
+    }
+
+    @Test
+    public void stickerHandlesHideOnFrameTapShowOnStickerTapAndDeleteRemovesIt() {
+        StickerView sticker = addSticker();
         View delete = sticker.getChildAt(1);
         assertEquals(View.VISIBLE, delete.getVisibility());
         tap(2, 2);
         assertEquals(View.GONE, delete.getVisibility());
         assertNull(sticker.getChildAt(0).getBackground());
-        tap(sticker.getLeft() + sticker.getWidth() / 2f, sticker.getTop() + sticker.getHeight() / 2f);
+        tap(centre(sticker)[0], centre(sticker)[1]);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         assertEquals(-1, frame.indexOfChild(sticker));
+    }
+
+    @Test
+    public void tapShowsHandlesOfTheTappedStickerOnly() {
+        StickerView first = addSticker();
+        StickerView second = addSticker();
+        float[] at = centre(second);
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, at[0] + 100, at[1] + 100, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, at[0] + 100, at[1] + 100, 0));
+        tap(2, 2);
+        tap(centre(first)[0], centre(first)[1]);
+        assertEquals(View.VISIBLE, first.getChildAt(1).getVisibility());
+        assertEquals(View.GONE, second.getChildAt(1).getVisibility());
     }
 
     @Test

@@ -98,44 +98,44 @@ public class CreationsAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         CreationHolder holder;
-        // Holder and click listeners are set up only when a new view is inflated; a recycled view
-        // keeps its holder from the tag.
+        // The holder is set up only when a new view is inflated; a recycled view keeps its holder
+        // from the tag. The click listeners are set on every call, for the position now shown.
         if (convertView == null) {
             holder = new CreationHolder();
             convertView = this.inflater.inflate(R.layout.grid_mycreation_gridadpater, null);
             holder.thumbnail = (ImageView) convertView.findViewById(R.id.myImage);
             holder.deleteButton = (ImageView) convertView.findViewById(R.id.delete);
             holder.shareButton = (ImageView) convertView.findViewById(R.id.sharebutton);
-            String fileName = this.paths.get(position);
-            this.selectedPath = fileName;
-            fileName.substring(fileName.lastIndexOf("/") + 1);
-            // The delete listener gets the position of the view's first inflation.
-            holder.deleteButton.setOnClickListener(new DeleteClickListener(position));
-            holder.shareButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Any exception while sharing ends the share with no message.
-                    try {
-                        CreationsAdapter.this.bitmap = BitmapFactory.decodeFile(CreationsAdapter.this.paths.get(position));
-                        Intent shareIntent = new Intent();
-                        shareIntent.setAction("android.intent.action.SEND");
-                        // The bitmap is copied into MediaStore under the title "photo" to get a
-                        // content Uri to share.
-                        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(CreationsAdapter.this.getContext().getContentResolver(), CreationsAdapter.this.bitmap, "photo", (String) null));
-                        shareIntent.setType("image/*");
-                        shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
-                        Intent chooser = new Intent(shareIntent);
-                        chooser.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
-                        Toast.makeText(CreationsAdapter.this.getContext(), "Share Image", 0).show();
-                        CreationsAdapter.this.getContext().startActivity(chooser);
-                    } catch (Exception e) {
-                    }
-                }
-            });
             convertView.setTag(holder);
         } else {
             holder = (CreationHolder) convertView.getTag();
         }
+        String fileName = this.paths.get(position);
+        this.selectedPath = fileName;
+        fileName.substring(fileName.lastIndexOf("/") + 1);
+        holder.deleteButton.setOnClickListener(new DeleteClickListener(position));
+        holder.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Any exception while sharing ends the share with a message.
+                try {
+                    CreationsAdapter.this.bitmap = BitmapFactory.decodeFile(CreationsAdapter.this.paths.get(position));
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction("android.intent.action.SEND");
+                    // The bitmap is copied into MediaStore under the title "photo" to get a
+                    // content Uri to share.
+                    Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(CreationsAdapter.this.getContext().getContentResolver(), CreationsAdapter.this.bitmap, "photo", (String) null));
+                    shareIntent.setType("image/*");
+                    shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
+                    Intent chooser = new Intent(shareIntent);
+                    chooser.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
+                    Toast.makeText(CreationsAdapter.this.getContext(), "Share Image", 0).show();
+                    CreationsAdapter.this.getContext().startActivity(chooser);
+                } catch (Exception e) {
+                    Toast.makeText(CreationsAdapter.this.getContext(), "Could not share image", 0).show();
+                }
+            }
+        });
         // The thumbnail is decoded from its file on every call, whether the view is new or
         // recycled.
         holder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(this.paths.get(position)));

@@ -387,14 +387,13 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
             saveDialog.show();
             progressCard.setVisibility(View.VISIBLE);
             savedCard.setVisibility(View.GONE);
+            // Trims the live frame layout here on the UI thread, so stickers, texts, the frame and
+            // the watermark all end up in the saved image exactly as they are drawn.
+            savedBitmap = trimBitmap();
         }
 
     @Override
     protected Void doInBackground(Void... params) {
-
-        // Trims the live frame layout, so stickers, texts, the frame and the watermark all end up
-        // in the saved image exactly as they are drawn.
-        savedBitmap = trimBitmap();
 
         File file = null;
         File storagePath = Environment.getExternalStorageDirectory();
@@ -415,7 +414,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
         try{
 
             // JPEG at quality 100 has no alpha, so any transparent pixels left after trimming are
-            // not kept as transparency. A failed write is only printed.
+            // not kept as transparency. A failed write clears savedFilePath.
             FileOutputStream out = new FileOutputStream(file);
             savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
@@ -423,6 +422,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
 
         }catch (Exception e){
             e.printStackTrace();
+            savedFilePath = null;
         }
         return null;
     }
@@ -430,8 +430,12 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // This runs even when the write failed in the background, so the saved card is shown
-            // and loads savedFilePath either way.
+            // A failed write closes the dialog and shows the error image instead of the saved card.
+            if (savedFilePath == null) {
+                saveDialog.dismiss();
+                errorImage.setVisibility(View.VISIBLE);
+                return;
+            }
             savedCard.setVisibility(View.VISIBLE);
             progressCard.setVisibility(View.GONE); ;
             ImageLoader.with(Miss_EditFrameActivity.this).load(savedFilePath).into(savedImageView);
@@ -486,6 +490,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
         requestCreator.prepare();
         requestCreator.into(mainImage);
         FrameData.image = requestCreator.getBitmap();
+        flipCount = 0;
         mainImage.setOnTouchListener(new MultiTouchListener());
 
     }
@@ -568,7 +573,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
                     stickerView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            stickerView.setControlItemsHidden(false);
+                            ((ImageStickerView) v).setControlItemsHidden(false);
                         }
                     });
                     // The sticker is added last, on top of the frame and the earlier stickers.
@@ -686,12 +691,15 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
                 colorFilterSeekLayout.setVisibility(View.GONE);
                 opacitySeekLayout.setVisibility(View.GONE);
 
+                // Without a loaded photo there is nothing to flip.
+                if (FrameData.image == null)
+                    break;
                 flipCount++;
 
-                // The flip count decides what is shown. The first tap (count 1) shows
-                // FrameData.image unflipped, and even counts show it mirrored left to right. It is
+                // The flip count decides what is shown. Odd counts, from the first tap, show
+                // FrameData.image mirrored left to right, and even counts show it unflipped. It is
                 // always built from FrameData.image, not from what mainImage currently shows.
-                if (flipCount%2==0){
+                if (flipCount%2==1){
                     mainImage.setImageBitmap(flipBitmap(FrameData.image, F_HORIZONTAL));
                 }else {
                     mainImage.setImageBitmap(FrameData.image);
@@ -765,7 +773,13 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
                 // Handles must be hidden before saving, or the sticker and text control items
                 // would be drawn into the trimmed bitmap.
                 hideControlItems();
-                saveImageInCache();
+                // When write storage permission is not granted on API 23 and up, only the request
+                // with code 15 is made; nothing is saved on this tap.
+                if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 15);
+                } else {
+                    saveImageInCache();
+                }
                 break;
         }
     }
@@ -893,6 +907,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
 
         rotationCount = 0;
         flipCount = 0;
+        FrameData.image = null;
         SeekBar seekBarContrast = (SeekBar) findViewById(R.id.miss_seekBarContrast);
         final TextView textViewContrast = (TextView) findViewById(R.id.miss_txtContrastP);
         contrastText = textViewContrast;
@@ -1067,8 +1082,8 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
             finish();
             return true;
         }
-        // Same steps as the done button, except the save only starts once read storage permission
-        // is granted on API 23 and up.
+        // Same steps as the done button: the save only starts once write storage permission is
+        // granted on API 23 and up.
         if (id == R.id.menu_save){
             seekLayout.setVisibility(View.GONE);
             brightnessSeekLayout.setVisibility(View.GONE);
@@ -1080,9 +1095,9 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
                 // When permission is not granted, only the request with code 15 is made; nothing
                 // is saved on this tap.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-                        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 15);
+                    if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
+                        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 15);
                         }
                     } else {
                         try {

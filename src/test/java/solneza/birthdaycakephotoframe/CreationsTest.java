@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.*;
 import android.view.MotionEvent;
 import android.view.View;
@@ -122,5 +123,30 @@ public class CreationsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void scrolledCellsShareAndDeleteTheirOwnImage() throws Exception {
+        for (int day = 3; day <= 9; day++) {
+            write(new File(older.getParentFile(), "2024010" + day + "_120000.jpeg"), Color.GREEN);
+        }
+        activity = Robolectric.buildActivity(MyCreationsActivity.class).setup().get();
+        grid = activity.findViewById(R.id.gridCreations);
+        for (int step = 0; step < 5; step++) {
+            grid.scrollListBy(300);
+        }
+        idle();
+        int red = 7 - grid.getFirstVisiblePosition();
+        assertTrue(showsRed(cell(red, R.id.myImage)));
+        tap(cell(red, R.id.sharebutton));
+        Uri sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream shared = activity.getContentResolver().openInputStream(sent)) {
+            assertTrue(Color.red(BitmapFactory.decodeStream(shared).getPixel(20, 15)) > 128);
+        }
+        tap(cell(red, R.id.delete));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(newer.exists());
+        assertEquals(8, older.getParentFile().list().length);
     }
 }

@@ -1,6 +1,7 @@
 package solneza.birthdaycakephotoframe;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static android.os.Looper.getMainLooper;
 import static android.view.MotionEvent.*;
 import static org.junit.Assert.*;
@@ -120,10 +121,13 @@ public class EditorTest {
 
     @Test
     public void flipMirrorsAndRotateAdds90() throws Exception {
+        click(R.id.miss_iv_flip);
+        assertNull(((ImageView) v(R.id.miss_iv_img)).getDrawable());
         pick();
         click(R.id.miss_iv_flip);
-        click(R.id.miss_iv_flip);
         assertEquals(Color.RED, shown(v(R.id.miss_iv_img)).getPixel(3, 0));
+        click(R.id.miss_iv_flip);
+        assertEquals(Color.RED, shown(v(R.id.miss_iv_img)).getPixel(0, 0));
         click(R.id.miss_iv_rotate);
         click(R.id.miss_iv_rotate);
         assertEquals(180f, v(R.id.miss_iv_img).getRotation(), 0f);
@@ -188,8 +192,15 @@ public class EditorTest {
     public void saveWritesTrimmedJpegAndOpensFinalScreen() {
         View area = v(R.id.miss_main_frm);
         frameWithBox(50, 50);
+        File dir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+        shadowOf(activity.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE);
         click(R.id.miss_iv_done);
-        File[] files = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)).listFiles();
+        shadowOf(activity).clickMenuItem(R.id.menu_save);
+        assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertNull(dir.listFiles());
+        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        click(R.id.miss_iv_done);
+        File[] files = dir.listFiles();
         Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
         // From the box to the watermark, at the area's bottom-right
         assertEquals(area.getWidth() - 10, saved.getWidth());
@@ -200,11 +211,27 @@ public class EditorTest {
         assertTrue(activity.interstitialAd.b());
         assertFinalScreenOpens(files[0].getAbsolutePath());
 
-        shadowOf(activity.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE);
         shadowOf(activity).clickMenuItem(R.id.menu_save);
         idle();
         assertFalse(activity.interstitialAd.b());
         assertTrue(new File(activity.savedFilePath).isFile());
         assertFinalScreenOpens(activity.savedFilePath);
+    }
+
+    @Test
+    public void failedSaveShowsErrorAndNoSavedCard() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)).createNewFile();
+        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        click(R.id.miss_iv_done);
+        assertFalse(activity.saveDialog.isShowing());
+        assertEquals(View.VISIBLE, v(R.id.img_error).getVisibility());
+    }
+
+    @Test
+    public void saveCapturesTheFrameOnTheUiThread() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        click(R.id.miss_iv_done);
+        assertNotNull(activity.savedBitmap);
     }
 }
