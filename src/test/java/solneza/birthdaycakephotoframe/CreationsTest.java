@@ -69,8 +69,8 @@ public class CreationsTest {
         idle();
     }
 
-    private void answerDelete(int button) {
-        tap(cell(0, R.id.delete));
+    private void answerDelete(int cell, int button) {
+        tap(cell(cell, R.id.delete));
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         idle();
     }
@@ -84,10 +84,10 @@ public class CreationsTest {
 
     @Test
     public void deleteAsksThenRemoves() {
-        answerDelete(DialogInterface.BUTTON_NEGATIVE);
+        answerDelete(0, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(newer.exists());
         assertEquals(2, grid.getChildCount());
-        answerDelete(DialogInterface.BUTTON_POSITIVE);
+        answerDelete(0, DialogInterface.BUTTON_POSITIVE);
         assertFalse(newer.exists());
         assertTrue(older.exists());
         assertEquals(1, grid.getChildCount());
@@ -143,9 +143,7 @@ public class CreationsTest {
         try (InputStream shared = activity.getContentResolver().openInputStream(sent)) {
             assertTrue(Color.red(BitmapFactory.decodeStream(shared).getPixel(20, 15)) > 128);
         }
-        tap(cell(red, R.id.delete));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        answerDelete(red, DialogInterface.BUTTON_POSITIVE);
         assertFalse(newer.exists());
         assertEquals(8, older.getParentFile().list().length);
     }
