@@ -6,7 +6,7 @@ package app.ads;
 public interface RewardedAd {
     boolean isLoaded();
 
-    void loadAd(String adUnitId, com.google.android.gms.ads.d_2 adRequest);
+    void loadAd(String adUnitId, com.google.android.gms.ads.AdRequest adRequest);
 
     void setListener(RewardedVideoAdListener listener);
 

@@ -128,7 +128,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
         Bitmap sourceBitmap = Bitmap.createBitmap(frameLayout.getDrawingCache());
         // Bitmap.setConfig only exists from API 19, so older devices keep whatever config the copy
         // has.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sourceBitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         frameLayout.setDrawingCacheEnabled(false);
@@ -208,8 +208,8 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
      * Sets up the rewarded ad that removes the watermark and starts its first load.
      */
     private void initAds(){
-        MobileAds.b(Miss_EditFrameActivity.this, getString(R.string.admob_app_id));
-        rewardedAd = MobileAds.a(this);
+        MobileAds.initialize(Miss_EditFrameActivity.this, getString(R.string.admob_app_id));
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedAd.setListener(new RewardedVideoAdListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
@@ -250,7 +250,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
             }
 
             @Override
@@ -269,7 +269,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
     private void loadRewardedVideo(){
         if (!rewardedAd.isLoaded())
             rewardedAd.loadAd(getString(R.string.ad_reward_id),
-                    new AdRequest.Builder().d());
+                    new AdRequest.Builder().build());
     }
 
 //    Open gallery using Intent
@@ -314,10 +314,10 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
             @Override
             public void onClick(View v) {
                 saveDialog.dismiss();
-                // If interstitialAd.b() is true, the ad runs and the final screen is opened later
-                // from onAdClosed. Both paths send the same savedFilePath with request code 20.
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
+                // If interstitialAd.isLoaded() is true, the ad runs and the final screen is opened
+                // later from onAdClosed. Both paths send the same savedFilePath with request code 20.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Intent intent = new Intent(Miss_EditFrameActivity.this, ImageSaveFinalFrameActivity.class);
                     intent.putExtra("_url", savedFilePath);
@@ -402,14 +402,14 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
         myDir.mkdirs();
         // The file name has a resolution of one second, for example 20240101_120000.jpeg. A second
         // save within the same second opens a FileOutputStream on that same name.
-        String Fname = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
+        String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
 
-        file = new File(myDir, Fname);
+        file = new File(myDir, fileName);
         file.renameTo(file);
 
         // This builds the same path as the file above; both the save button and the interstitial
         // close handler pass it on.
-        savedFilePath = storagePath.getAbsolutePath() + "/" + getString(R.string.app_name)+"/" + Fname;
+        savedFilePath = storagePath.getAbsolutePath() + "/" + getString(R.string.app_name)+"/" + fileName;
 
         try{
 
@@ -479,7 +479,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
             Toast.makeText(Miss_EditFrameActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     void loadImage(String _path) {
 
         // The image is loaded straight into mainImage, and a fresh MultiTouchListener replaces the
@@ -642,7 +642,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
                     // Below API 23, permissions are granted at install, so the gallery opens
                     // directly. Otherwise, when permission is missing, only the request with code
                     // 15 is made and the gallery does not open on this tap.
-                    if (Build.VERSION.SDK_INT>=23){
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                         if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 15);
@@ -775,7 +775,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
                 hideControlItems();
                 // When write storage permission is not granted on API 23 and up, only the request
                 // with code 15 is made; nothing is saved on this tap.
-                if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 15);
                 } else {
                     saveImageInCache();
@@ -860,7 +860,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
 //        Setting up interstitial ad
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial));
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
@@ -873,7 +873,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override
@@ -885,7 +885,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
 
 //        Setting up banner ad view
         adBanner = new AdView(this);
-        adBanner.setAdSize(AdSize.m);
+        adBanner.setAdSize(AdSize.BANNER);
         adBanner.setAdUnitId(getResources().getString(R.string.admob_banner));
 
         adBanner.setAdListener(new AdListener(){
@@ -899,8 +899,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
             }
         });
 
-        AdRequest ac = new AdRequest.Builder().d();
-        adBanner.loadAd(ac);
+        adBanner.loadAd(new AdRequest.Builder().build());
 
 
 //        Setting up the sliders for effects and their listener
@@ -948,13 +947,13 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
                      percentage = (((progress)*100)/500);
                      // The label is a percentage of 500 minus 50. For example, progress 375 gives
                      // 75 and shows "25", and progress 100 gives 20 and shows "-30".
-                     percentage = (int)((float)(progress/500f)*100);
+                     percentage = (int)((progress/500f)*100);
                     textViewBright.setText((percentage-50)+"");
                 }
                 else
                 {
                      percentage = (((progress)*100)/500);
-                     percentage = (int)((float)(progress/500f)*100);
+                     percentage = (int)((progress/500f)*100);
                     textViewBright.setText((percentage-50)+"");
 
                 }
@@ -1094,7 +1093,7 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
             try {
                 // When permission is not granted, only the request with code 15 is made; nothing
                 // is saved on this tap.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 15);
@@ -1128,14 +1127,14 @@ public class Miss_EditFrameActivity extends AppCompatActivity implements View.On
         // adBanner is only created in onCreate, so the null check covers pause and resume calls
         // before that.
         if (adBanner!=null)
-            adBanner.c();
+            adBanner.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (adBanner!=null)
-            adBanner.d();
+            adBanner.resume();
     }
 
 //    Callbacks from the text dialog

@@ -46,7 +46,7 @@ public class Miss_FrameLIstActivity extends AppCompatActivity {
                 openEditor();
             }
         });
-        interstitialAd.loadAd(new AdRequest.Builder().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         GridView gridFrames = (GridView) findViewById(R.id.gridFrames);
         gridFrames.setAdapter(new FrameAdapter(this, frameResIds));
@@ -57,8 +57,8 @@ public class Miss_FrameLIstActivity extends AppCompatActivity {
                 if (getCallingActivity() != null) {
                     setResult(RESULT_OK);
                     finish();
-                } else if (FrameData.showAd && interstitialAd.b()) {
-                    interstitialAd.i();
+                } else if (FrameData.showAd && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     openEditor();
                 }

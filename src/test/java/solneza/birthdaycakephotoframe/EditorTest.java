@@ -208,12 +208,12 @@ public class EditorTest {
         assertTrue(Color.red(saved.getPixel(20, 15)) > 200 && Color.blue(saved.getPixel(20, 15)) < 50);
         assertTrue(Color.blue(saved.getPixel(saved.getWidth() - 2, saved.getHeight() - 2)) > 200);
         assertEquals(saved.getWidth(), shown(activity.saveDialog.findViewById(R.id.savedImage)).getWidth());
-        assertTrue(activity.interstitialAd.b());
+        assertTrue(activity.interstitialAd.isLoaded());
         assertFinalScreenOpens(files[0].getAbsolutePath());
 
         shadowOf(activity).clickMenuItem(R.id.menu_save);
         idle();
-        assertFalse(activity.interstitialAd.b());
+        assertFalse(activity.interstitialAd.isLoaded());
         assertTrue(new File(activity.savedFilePath).isFile());
         assertFinalScreenOpens(activity.savedFilePath);
     }

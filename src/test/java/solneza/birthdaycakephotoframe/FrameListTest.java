@@ -44,7 +44,7 @@ public class FrameListTest {
         shadowOf(getMainLooper()).idle();
         tap(list, R.id.gridFrames, 2);
         assertEquals(2, FrameData.frameIndex);
-        assertFalse(list.interstitialAd.b());
+        assertFalse(list.interstitialAd.isLoaded());
         assertEquals(Miss_EditFrameActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertTrue(list.isFinishing());

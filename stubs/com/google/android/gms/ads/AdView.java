@@ -43,11 +43,9 @@ public class AdView extends TextView {
         });
     }
 
-    /** Pause. */
-    public void c() {
+    public void pause() {
     }
 
-    /** Resume. */
-    public void d() {
+    public void resume() {
     }
 }

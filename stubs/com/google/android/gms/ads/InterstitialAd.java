@@ -32,13 +32,12 @@ public class InterstitialAd {
         });
     }
 
-    /** Whether an ad is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the ad, which closes at once. */
-    public void i() {
+    public void show() {
         loaded = false;
         listener.onAdClosed();
     }

@@ -7,11 +7,10 @@ import app.ads.RewardedAd;
 
 public class MobileAds {
     /** Initialises the service; the stand-in has nothing to set up. */
-    public static void b(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
     }
 
-    /** The rewarded ad instance. */
-    public static RewardedAd a(Context context) {
+    public static RewardedAd getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAd();
     }
 }

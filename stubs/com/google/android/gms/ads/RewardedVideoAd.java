@@ -22,7 +22,7 @@ class RewardedVideoAd implements RewardedAd {
     }
 
     @Override
-    public void loadAd(String adUnitId, d_2 adRequest) {
+    public void loadAd(String adUnitId, AdRequest adRequest) {
         loaded = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
