@@ -22,7 +22,7 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.AdsViewHolder> {
     OnItemClickListener listener;
 
     public interface OnItemClickListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
 
     public class AdsViewHolder extends RecyclerView.ViewHolder {

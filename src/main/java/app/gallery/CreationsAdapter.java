@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +48,7 @@ public class CreationsAdapter extends ArrayAdapter<String> {
 
         @Override
         public void onClick(View v) {
-            new AlertDialog.Builder(CreationsAdapter.this.getContext()).setTitle("Delete ?").setMessage("Are you sure you want to delete this Image?").setPositiveButton(17039379, new ConfirmDeleteListener(this.position)).setNegativeButton(17039369, new CancelClickListener()).show();
+            new AlertDialog.Builder(CreationsAdapter.this.getContext()).setTitle("Delete ?").setMessage("Are you sure you want to delete this Image?").setPositiveButton(android.R.string.yes, new ConfirmDeleteListener(this.position)).setNegativeButton(android.R.string.no, new CancelClickListener()).show();
         }
 
         class CancelClickListener implements DialogInterface.OnClickListener {
@@ -71,7 +70,7 @@ public class CreationsAdapter extends ArrayAdapter<String> {
                 // The toast shows only if the file was really deleted; the entry leaves the list
                 // either way.
                 if (new File(CreationsAdapter.this.paths.get(this.position)).delete()) {
-                    Toast.makeText(CreationsAdapter.this.getContext(), "Image deleted", 0).show();
+                    Toast.makeText(CreationsAdapter.this.getContext(), "Image deleted", Toast.LENGTH_SHORT).show();
                 }
                 CreationsAdapter.this.paths.remove(this.position);
                 CreationsAdapter.this.notifyDataSetChanged();
@@ -81,7 +80,6 @@ public class CreationsAdapter extends ArrayAdapter<String> {
 
     public CreationsAdapter(Context context, int textviewid, List<String> list) {
         super(context, textviewid, list);
-        new SparseBooleanArray();
         this.paths = list;
         this.inflater = LayoutInflater.from(context);
     }
@@ -112,7 +110,6 @@ public class CreationsAdapter extends ArrayAdapter<String> {
         }
         String fileName = this.paths.get(position);
         this.selectedPath = fileName;
-        fileName.substring(fileName.lastIndexOf("/") + 1);
         holder.deleteButton.setOnClickListener(new DeleteClickListener(position));
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,18 +118,18 @@ public class CreationsAdapter extends ArrayAdapter<String> {
                 try {
                     CreationsAdapter.this.bitmap = BitmapFactory.decodeFile(CreationsAdapter.this.paths.get(position));
                     Intent shareIntent = new Intent();
-                    shareIntent.setAction("android.intent.action.SEND");
+                    shareIntent.setAction(Intent.ACTION_SEND);
                     // The bitmap is copied into MediaStore under the title "photo" to get a
                     // content Uri to share.
-                    Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(CreationsAdapter.this.getContext().getContentResolver(), CreationsAdapter.this.bitmap, "photo", (String) null));
+                    Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(CreationsAdapter.this.getContext().getContentResolver(), CreationsAdapter.this.bitmap, "photo", null));
                     shareIntent.setType("image/*");
-                    shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                     Intent chooser = new Intent(shareIntent);
-                    chooser.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
-                    Toast.makeText(CreationsAdapter.this.getContext(), "Share Image", 0).show();
+                    chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+                    Toast.makeText(CreationsAdapter.this.getContext(), "Share Image", Toast.LENGTH_SHORT).show();
                     CreationsAdapter.this.getContext().startActivity(chooser);
                 } catch (Exception e) {
-                    Toast.makeText(CreationsAdapter.this.getContext(), "Could not share image", 0).show();
+                    Toast.makeText(CreationsAdapter.this.getContext(), "Could not share image", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,8 +24,7 @@ public class FrameAdapter extends BaseAdapter {
     public FrameAdapter(Activity activity, ArrayList<Integer> frames) {
         this.activity = activity;
         this.frames = frames;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class FrameAdapter extends BaseAdapter {
     @Override
     public long getItemId(int pos) {
         // The id is just the position.
-        return (long) pos;
+        return pos;
     }
 
     // Each frame is shown as a square half the screen width.

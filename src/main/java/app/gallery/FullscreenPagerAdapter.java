@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public class FullscreenPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup container, int position) {
         // The inflater is looked up again for each page.
-        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is false because addView below attaches the page.
         View viewLayout = this.inflater.inflate(R.layout.layout_fullscreen_image, container, false);
         TouchImageView imgShare = (TouchImageView) viewLayout.findViewById(R.id.imgDisplay);

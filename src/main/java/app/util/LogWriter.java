@@ -43,9 +43,8 @@ public class LogWriter extends Writer {
         // An empty buffer logs nothing, so blank lines are dropped.
         if (this.buffer.length() > 0) {
             Log.d(this.tag, this.buffer.toString());
-            StringBuilder sb = this.buffer;
             // The same builder is cleared and reused.
-            sb.delete(0, sb.length());
+            this.buffer.delete(0, this.buffer.length());
         }
     }
 }

@@ -8,10 +8,10 @@ public class ObjectStrings {
         } else {
             String simpleName = obj.getClass().getSimpleName();
             // Anonymous classes have an empty simple name, so fall back to the full name and keep
-            // only the part after its last dot (char 46).
+            // only the part after its last dot.
             if (simpleName == null || simpleName.length() <= 0) {
                 simpleName = obj.getClass().getName();
-                int lastIndexOf = simpleName.lastIndexOf(46);
+                int lastIndexOf = simpleName.lastIndexOf('.');
                 if (lastIndexOf > 0) {
                     simpleName = simpleName.substring(lastIndexOf + 1);
                 }

@@ -23,12 +23,12 @@ public class Pair<F, S> {
     public int hashCode() {
         // Null members count as 0. XOR makes (a, b) and (b, a) hash alike, and equal members
         // cancel to 0.
-        int i = 0;
-        int hashCode = this.first == null ? 0 : this.first.hashCode();
+        int secondHash = 0;
+        int firstHash = this.first == null ? 0 : this.first.hashCode();
         if (this.second != null) {
-            i = this.second.hashCode();
+            secondHash = this.second.hashCode();
         }
-        return hashCode ^ i;
+        return firstHash ^ secondHash;
     }
 
     @Override

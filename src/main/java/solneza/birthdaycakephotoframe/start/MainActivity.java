@@ -55,8 +55,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         moreAppsView.setLayoutManager(new LinearLayoutManager(this));
         moreAppsView.setAdapter(new AdsAdapter(this, moreApps, new AdsAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int i) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreApps.get(i).getLink())));
+            public void onItemClick(int position) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreApps.get(position).getLink())));
             }
         }));
     }
