@@ -47,17 +47,17 @@ public class FrameAdapter extends BaseAdapter {
     @Override
     public View getView(int pos, View view, ViewGroup parent) {
         // convertView is ignored, so a new view is inflated on every call.
-        View view2 = this.inflater.inflate(R.layout.frame_item, null);
+        View itemView = this.inflater.inflate(R.layout.frame_item, null);
         DisplayMetrics dm = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        ImageView img = (ImageView) view2.findViewById(R.id.img_frm);
+        ImageView img = (ImageView) itemView.findViewById(R.id.img_frm);
         // For example, a 1080 px wide screen gives 540 x 540.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width / 2, width / 2);
         // Margins are raw pixels, not dp.
         params.setMargins(5, 3, 3, 3);
         img.setLayoutParams(params);
         g_2.t(this.activity).r(this.frames.get(pos)).k(img);
-        return view2;
+        return itemView;
     }
 }
