@@ -14,7 +14,7 @@ import solneza.birthdaycakephotoframe.start.ImageItem;
 
 import java.util.ArrayList;
 
-import k0.g_2;
+import com.bumptech.glide.Glide;
 
 public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.AdsViewHolder> {
     Context context;
@@ -55,7 +55,7 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.AdsViewHolder> {
     @Override
     public void onBindViewHolder(AdsViewHolder holder, final int position) {
         holder.title.setText(this.items.get(position).getName());
-        g_2.u(this.context).s(this.items.get(position).getIcon()).k(holder.icon);
+        Glide.with(this.context).load(this.items.get(position).getIcon()).into(holder.icon);
         // The listener keeps the position from bind time and reports that index.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

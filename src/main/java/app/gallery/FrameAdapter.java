@@ -14,7 +14,7 @@ import solneza.birthdaycakephotoframe.R;
 
 import java.util.ArrayList;
 
-import k0.g_2;
+import com.bumptech.glide.Glide;
 
 public class FrameAdapter extends BaseAdapter {
     Activity activity;
@@ -57,7 +57,7 @@ public class FrameAdapter extends BaseAdapter {
         // Margins are raw pixels, not dp.
         params.setMargins(5, 3, 3, 3);
         img.setLayoutParams(params);
-        g_2.t(this.activity).r(this.frames.get(pos)).k(img);
+        Glide.with(this.activity).load(this.frames.get(pos)).into(img);
         return itemView;
     }
 }

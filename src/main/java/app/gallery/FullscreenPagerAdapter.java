@@ -16,7 +16,8 @@ import solneza.birthdaycakephotoframe.view.TouchImageView;
 
 import java.util.ArrayList;
 
-import k0.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 public class FullscreenPagerAdapter extends PagerAdapter {
     private Activity activity;
@@ -48,9 +49,9 @@ public class FullscreenPagerAdapter extends PagerAdapter {
         View viewLayout = this.inflater.inflate(R.layout.layout_fullscreen_image, container, false);
         TouchImageView imgShare = (TouchImageView) viewLayout.findViewById(R.id.imgDisplay);
         Button btnShare = (Button) viewLayout.findViewById(R.id.btnShareFull);
-        k0.a_2 fullTask = g_2.t(this.activity).s(this.images.get(position)).J();
-        fullTask.E(R.drawable.icon);
-        fullTask.k(imgShare);
+        DrawableRequestBuilder<String> fullTask = Glide.with(this.activity).load(this.images.get(position)).dontAnimate();
+        fullTask.placeholder(R.drawable.icon);
+        fullTask.into(imgShare);
         ((ViewPager) container).addView(viewLayout);
         // The page view itself is the key object that isViewFromObject and destroyItem get back.
         return viewLayout;

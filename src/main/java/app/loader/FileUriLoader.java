@@ -6,26 +6,28 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 
-import v0.l_2;
-import v0.m_2;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
-public class FileUriLoader extends v0.b_2 implements l_2 {
-    public FileUriLoader(l_2 uriLoader) {
+public class FileUriLoader extends FileLoader implements ModelLoader {
+    public FileUriLoader(ModelLoader uriLoader) {
         super(uriLoader);
     }
 
     /**
      * File models go to a FileUriLoader built over the loader asked for with Uri and
-     * ParcelFileDescriptor; b() holds nothing to release.
+     * ParcelFileDescriptor; teardown() holds nothing to release.
      */
-    public static class FileUriLoaderFactory implements m_2<File, ParcelFileDescriptor> {
+    public static class FileUriLoaderFactory implements ModelLoaderFactory<File, ParcelFileDescriptor> {
         @Override
-        public l_2<File, ParcelFileDescriptor> a(Context context, v0.c_2 multiFactory) {
-            return new FileUriLoader(multiFactory.a(Uri.class, ParcelFileDescriptor.class));
+        public ModelLoader<File, ParcelFileDescriptor> build(Context context, GenericLoaderFactory multiFactory) {
+            return new FileUriLoader(multiFactory.buildModelLoader(Uri.class, ParcelFileDescriptor.class));
         }
 
         @Override
-        public void b() {
+        public void teardown() {
         }
     }
 }

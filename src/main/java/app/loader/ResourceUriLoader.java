@@ -4,13 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import v0.l_2;
-import v0.m_2;
-import v0.n_2;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
-public class ResourceUriLoader extends n_2 implements l_2 {
+public class ResourceUriLoader extends ResourceLoader implements ModelLoader {
 
-    public ResourceUriLoader(Context context, l_2 uriLoader) {
+    public ResourceUriLoader(Context context, ModelLoader uriLoader) {
         super(context, uriLoader);
     }
 
@@ -18,15 +19,15 @@ public class ResourceUriLoader extends n_2 implements l_2 {
      * Integer models; unlike the File and String factories, this one also hands the context to the
      * loader.
      */
-    public static class ResourceUriLoaderFactory implements m_2<Integer, ParcelFileDescriptor> {
+    public static class ResourceUriLoaderFactory implements ModelLoaderFactory<Integer, ParcelFileDescriptor> {
 
         @Override
-        public l_2<Integer, ParcelFileDescriptor> a(Context context, v0.c_2 multiFactory) {
-            return new ResourceUriLoader(context, multiFactory.a(Uri.class, ParcelFileDescriptor.class));
+        public ModelLoader<Integer, ParcelFileDescriptor> build(Context context, GenericLoaderFactory multiFactory) {
+            return new ResourceUriLoader(context, multiFactory.buildModelLoader(Uri.class, ParcelFileDescriptor.class));
         }
 
         @Override
-        public void b() {
+        public void teardown() {
         }
     }
 }

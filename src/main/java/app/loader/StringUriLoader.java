@@ -4,29 +4,30 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import v0.l_2;
-import v0.m_2;
-import v0.p_2;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
-public class StringUriLoader extends p_2 implements l_2 {
+public class StringUriLoader extends StringLoader implements ModelLoader {
 
-    public StringUriLoader(l_2 uriLoader) {
+    public StringUriLoader(ModelLoader uriLoader) {
         super(uriLoader);
     }
 
     /**
      * String models go to a StringUriLoader built over the loader asked for with Uri and
-     * ParcelFileDescriptor; b() is empty.
+     * ParcelFileDescriptor; teardown() is empty.
      */
-    public static class StringUriLoaderFactory implements m_2<String, ParcelFileDescriptor> {
+    public static class StringUriLoaderFactory implements ModelLoaderFactory<String, ParcelFileDescriptor> {
 
         @Override
-        public l_2<String, ParcelFileDescriptor> a(Context context, v0.c_2 multiFactory) {
-            return new StringUriLoader(multiFactory.a(Uri.class, ParcelFileDescriptor.class));
+        public ModelLoader<String, ParcelFileDescriptor> build(Context context, GenericLoaderFactory multiFactory) {
+            return new StringUriLoader(multiFactory.buildModelLoader(Uri.class, ParcelFileDescriptor.class));
         }
 
         @Override
-        public void b() {
+        public void teardown() {
         }
     }
 }

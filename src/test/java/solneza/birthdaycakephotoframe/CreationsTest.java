@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.*;
 import android.view.MotionEvent;
@@ -14,6 +15,8 @@ import android.view.View;
 import android.widget.*;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -53,7 +56,24 @@ public class CreationsTest {
     }
 
     private static boolean showsRed(View view) {
-        return Color.red(((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap().getPixel(20, 15)) > 128;
+        Drawable shown = ((ImageView) view).getDrawable();
+        Bitmap bitmap = shown instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) shown).getBitmap()
+                : ((BitmapDrawable) shown).getBitmap();
+        return Color.red(bitmap.getPixel(20, 15)) > 128;
+    }
+
+    /**
+     * Glide decodes on its own threads and posts the image to the main looper: idles that until the
+     * view shows the loaded image instead of the placeholder, for at most 5 s.
+     */
+    private static View loaded(View image) throws InterruptedException {
+        for (long end = System.nanoTime() + 5_000_000_000L; System.nanoTime() < end; Thread.sleep(5)) {
+            idle();
+            if (((ImageView) image).getDrawable() instanceof GlideBitmapDrawable) {
+                break;
+            }
+        }
+        return image;
     }
 
     private View cell(int i, int id) {
@@ -103,17 +123,17 @@ public class CreationsTest {
     }
 
     @Test
-    public void cellTapOpensPagerThatSwipes() {
+    public void cellTapOpensPagerThatSwipes() throws Exception {
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         ViewPager pager = Robolectric.buildActivity(FullscreenActivity.class, opened).setup().get().findViewById(R.id.pager);
         idle();
         assertEquals(1, pager.getCurrentItem());
-        assertFalse(showsRed(shownImage(pager)));
+        assertFalse(showsRed(loaded(shownImage(pager))));
         pager.setCurrentItem(0, false);
         idle();
         assertEquals(0, pager.getCurrentItem());
-        assertTrue(showsRed(shownImage(pager)));
+        assertTrue(showsRed(loaded(shownImage(pager))));
     }
 
     private static View shownImage(ViewPager pager) {

@@ -36,7 +36,11 @@ public class Launch {
         launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         Activity activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher)
                 .setup().visible().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // Images load on background threads and fade in: for 1 s, let the main looper take what they post.
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));

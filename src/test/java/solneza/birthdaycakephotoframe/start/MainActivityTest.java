@@ -36,8 +36,17 @@ public class MainActivityTest {
         assertEquals(MyCreationsActivity.class.getName(), clickAndGetStarted(R.id.btnMyCreations));
     }
 
+    /** Glide posts the icon to the main looper from its own threads: idles that until it is set, for at most 5 s. */
+    private static ImageView loaded(ImageView icon) throws InterruptedException {
+        for (long end = System.nanoTime() + 5_000_000_000L; icon.getDrawable() == null && System.nanoTime() < end; ) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return icon;
+    }
+
     @Test
-    public void moreAppsListShowsDataFileAndTapOpensLink() {
+    public void moreAppsListShowsDataFileAndTapOpensLink() throws Exception {
         RecyclerView list = activity.findViewById(R.id.recyclerMoreApps);
         shadowOf(Looper.getMainLooper()).idle();
         String[] names = {"Cake Frames Sample", "Party Stickers Sample", "Flower Frames Sample"};
@@ -45,7 +54,7 @@ public class MainActivityTest {
         for (int i = 0; i < 3; i++) {
             View row = list.getChildAt(i);
             assertEquals(names[i], ((TextView) row.findViewById(R.id.txtName)).getText().toString());
-            assertNotNull(((ImageView) row.findViewById(R.id.imgIcon)).getDrawable());
+            assertNotNull(loaded(row.findViewById(R.id.imgIcon)).getDrawable());
         }
         list.getChildAt(1).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
